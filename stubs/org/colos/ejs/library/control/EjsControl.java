@@ -114,6 +114,7 @@ public class EjsControl {
       if (in == null) throw new FileNotFoundException(page.path());
       pane.setContentType("text/html");
       pane.setText(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+      pane.setCaretPosition(0);
     } catch (Exception e) {
       pane.setText("The page " + page.path() + " was not found: " + e);
     }
