@@ -99,7 +99,7 @@ public class RotateSlopeTest {
       assertEquals("Reset Initialize Play", view.reset.getText() + " " + view.initialize.getText() + " " + view.playpause.getText());
       assertEquals("showF showFc Ground", view.showF.getText() + " " + view.showFc.getText() + " " + view.Ground.getText());
       assertEquals("vx = 0.0 time = 0.0", view.vx.getText() + " " + view.time.getText());
-      assertEquals(new DecimalFormat("x = 0.0").format(model.x), view.x.getText());
+      assertEquals("x = -4.5", view.x.getText());
       assertTrue(atRestOnTop());
     });
   }

@@ -38,8 +38,10 @@ public class ControlParsedNumberField extends ControlElement {
   @Override
   protected void set(String property, Object v) {
     if (property.equals("variable")) value = toDouble(v);
-    else if (property.equals("format")) format = new DecimalFormat(toText(v));
-    else super.set(property, v);
+    else if (property.equals("format")) {
+      format = new DecimalFormat(toText(v));
+      format.setNegativePrefix(format.getPositivePrefix() + "-"); // "x = -1.0", the sign after the label
+    } else super.set(property, v);
     field.setText(format.format(value));
   }
 }
