@@ -25,11 +25,11 @@ public class users_ntnu_fkh_rotateslopeApplet extends LauncherApplet {
     // With a parent Frame, the main window "Frame" is attached to it. Otherwise both arguments are
     // null and the view stays in the applet.
     if(getParentFrame()!= null && getParentFrame() instanceof Frame) {         // Application mode
-      _model = new users_ntnu_fkh_rotateslope("Frame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+      _model = new users_ntnu_fkh_rotateslope("Frame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView(); 
     } else {                                                                   // Applet mode
-      _model = new users_ntnu_fkh_rotateslope(null,null,getCodeBase(),this,(String[]) null,true);
+      _model = new users_ntnu_fkh_rotateslope(null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView(); 
     }
