@@ -145,7 +145,7 @@ class users_ntnu_fkh_rotateslopeView extends EjsControl implements View {
 
 		// Without a "jnlp.codebase" property the URL constructor throws. That exception is dropped
 		// and the user codebase is simply left unset.
-		try { setUserCodebase(new java.net.URL(System.getProperty("jnlp.codebase"))); }
+		try { setUserCodebase(new URL(System.getProperty("jnlp.codebase"))); }
 		catch(Exception exc) { /* Do nothing */}
 
 		// This first update runs before any element has been created.
@@ -159,7 +159,7 @@ class users_ntnu_fkh_rotateslopeView extends EjsControl implements View {
 			// invokeAndWait blocks until createControl has returned, so addElementsMenuEntries and
 			// the second update() see every element. If createControl throws or the wait is
 			// interrupted, the stack trace is printed and construction goes on.
-			try { SwingUtilities.invokeAndWait(new java.lang.Runnable() { 
+			try { SwingUtilities.invokeAndWait(new Runnable() { 
 				   public void run() { 
 					   createControl(); 
 				   }
